@@ -1,0 +1,29 @@
+package com.lormetix.coreDCLApp.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_erpviewlayout {
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+LayoutBuilder.setScaleRate(0.3);
+if ((LayoutBuilder.getScreenSize() > 6.5)) {
+// Screens larger than 6.5 get a 64-unit bar; smaller ones use 56 in portrait and 48 in landscape.
+views.get("actionbar").vw.setHeight((int) ((64.0 * scale)));
+
+} else {
+if (String.valueOf(LayoutBuilder.isPortrait()).equals(String.valueOf("true"))) {
+views.get("actionbar").vw.setHeight((int) ((56.0 * scale)));
+
+} else {
+views.get("actionbar").vw.setHeight((int) ((48.0 * scale)));
+
+}
+}
+// The content panel starts directly under the bar, so the bar height must be set before this line
+// runs.
+views.get("pcontent").vw.setTop((views.get("actionbar").vw.getTop() + (views.get("actionbar").vw.getHeight())));
+// Fills the rest of the screen height. For example, height 1000, bar top 0, bar 56 gives 944.
+views.get("pcontent").vw.setHeight((int)(((height *  1) - ((views.get("actionbar").vw.getTop() + views.get("actionbar").vw.getHeight())))));
+}
+}
