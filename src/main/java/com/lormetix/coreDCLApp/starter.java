@@ -346,6 +346,11 @@ if (true) break;
         }
     }
 }
+public static String  _logcat_logcatdata(byte[] _buffer,int _length) throws Exception{
+// the captured log lines go into the buffer that the crash mail sends
+_logs.Append(anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_length,"UTF8"));
+return "";
+}
 public static String  _process_globals() throws Exception{
 _reqforperm = new anywheresoftware.b4a.objects.RuntimePermissions();
 _sqllitedb = new anywheresoftware.b4a.sql.SQL();

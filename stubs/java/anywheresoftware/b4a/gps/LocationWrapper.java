@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the B4A GPS library's Location type.
+ */
+package anywheresoftware.b4a.gps;
+
+import android.location.Location;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class LocationWrapper extends AbsObjectWrapper<Location> {
+	public double getLatitude() {
+		return getObject().getLatitude();
+	}
+
+	public double getLongitude() {
+		return getObject().getLongitude();
+	}
+
+	public float getAccuracy() {
+		return getObject().getAccuracy();
+	}
+
+	public long getTime() {
+		return getObject().getTime();
+	}
+}
