@@ -21,7 +21,9 @@ public class GPS {
 		this.eventName = eventName.toLowerCase(BA.cul);
 	}
 
+	/** Starts the updates (again, when they run already). */
 	public void Start(final BA ba, long minimumTime, float minimumDistance) {
+		Stop();
 		listener = new LocationListener() {
 			public void onLocationChanged(Location location) {
 				ba.raiseEvent(null, eventName + "_locationchanged", AbsObjectWrapper.ConvertToWrapper(new LocationWrapper(), location));

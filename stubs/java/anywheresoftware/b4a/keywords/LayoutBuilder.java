@@ -3,7 +3,7 @@
  * A layout is a plain JSON asset, <name>.json: {"views": [view, ...]}, where each view has a
  * "name", a wrapper "type" (used when the module has no field _<lower-case name>), "left", "top",
  * "width", "height" in dip (a negative size fills the rest of the parent), optional "text",
- * "hint", "textSize", "textColor", "color", "visible", and its own "views" when it is a panel.
+ * "hint", "hintColor", "textSize", "textColor", "color", "visible", and its own "views" when it is a panel.
  */
 package anywheresoftware.b4a.keywords;
 
@@ -74,6 +74,8 @@ public class LayoutBuilder {
 			}
 			if (spec.has("hint"))
 				((EditTextWrapper) vw).setHint(spec.getString("hint"));
+			if (spec.has("hintColor"))
+				((EditTextWrapper) vw).setHintColor((int) spec.getLong("hintColor"));
 			if (field != null)
 				field.set(ba.activity, vw);
 			views.put(name.toLowerCase(BA.cul), new ViewWrapperAndAnchor(vw));
