@@ -2,8 +2,8 @@
  * Plays Android's part for the app under Robolectric, for the start and the tests: begins each run
  * with a fresh process (the app's and the stand-ins' static state), runs the RDC server
  * replacement, points the app's server settings at it once the process globals are set, builds
- * the activities and services that the app starts, moves the main looper on, and answers the
- * app's message boxes as a user would, keeping what each said.
+ * the activities and services that the app starts (and destroys the services it stops), moves the
+ * main looper on, and answers the app's message boxes as a user would, keeping what each said.
  */
 package com.lormetix.host;
 
@@ -98,7 +98,7 @@ public class Host {
 		return services.get(cls);
 	}
 
-	/** Moves the main looper on 10 ms at a time, starting the services the app asks for, until the condition holds. */
+	/** Moves the main looper on 10 ms at a time, starting and stopping the services as the app asks, until the condition holds. */
 	public void waitUntil(BooleanSupplier condition, String what) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
@@ -116,6 +116,15 @@ public class Host {
 
 	private void step() {
 		Intent i;
+		while ((i = shadowOf(app).getNextStoppedService()) != null) {
+			try {
+				ServiceController<?> c = services.remove(Class.forName(i.getComponent().getClassName()));
+				if (c != null)
+					c.destroy();
+			} catch (ClassNotFoundException e) {
+				throw new RuntimeException(e);
+			}
+		}
 		while ((i = shadowOf(app).getNextStartedService()) != null) {
 			try {
 				Class<?> cls = Class.forName(i.getComponent().getClassName());
