@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.SmsManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
@@ -26,6 +28,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.phone.Phone;
 
 import com.lormetix.coreDCLApp.main;
+import com.lormetix.coreDCLApp.searchtextview;
 import com.lormetix.coreDCLApp.starter;
 import com.lormetix.coreDCLApp.svc_app_update;
 
@@ -108,6 +111,16 @@ public class Host {
 		}
 	}
 
+	/** Types into a search box and picks the first item of its drop-down list; returns how many items it listed. */
+	public int pick(searchtextview box, String typed) {
+		box._et.setText(typed);
+		ListView lv = (ListView) box._lv.getObject();
+		int shown = lv.getVisibility() == View.VISIBLE ? lv.getAdapter().getCount() : 0;
+		lv.performItemClick(null, 0, 0);
+		run(5);
+		return shown;
+	}
+
 	/** Moves the main looper on by rounds of 10 ms. */
 	public void run(int rounds) {
 		for (int i = 0; i < rounds; i++)
@@ -157,7 +170,7 @@ public class Host {
 
 	private void answerDialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
+		if (d != null && d.getClass() == AlertDialog.class && d.isShowing()) {
 			dialogs.add(shadowOf((AlertDialog) d).getTitle() + ": " + shadowOf((AlertDialog) d).getMessage());
 			((AlertDialog) d).getButton(answers.isEmpty() ? AlertDialog.BUTTON_POSITIVE : answers.poll()).performClick();
 		}
@@ -180,6 +193,7 @@ public class Host {
 		set(Common.class, "progressDialog", null);
 		Msgbox.dismiss(false);
 		set(Phone.LogCat.class, "started", null);
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
 	private static Object get(Class<?> cls, String name) {

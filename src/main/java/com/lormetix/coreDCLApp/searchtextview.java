@@ -28,6 +28,8 @@ _items = new java.util.ArrayList<String>();
 _et = new anywheresoftware.b4a.objects.EditTextWrapper();
 _et.Initialize(ba,"");
 _et.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
+_et.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.White);
+_et.setHintColor(anywheresoftware.b4a.keywords.constants.Colors.RGB((int) (189),(int) (189),(int) (189)));
 _et.getObject().addTextChangedListener(new android.text.TextWatcher() {
 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 public void onTextChanged(CharSequence s, int start, int before, int count) {}

@@ -7,7 +7,6 @@ import android.text.InputType;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ListView;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -46,20 +45,10 @@ public class SurveyTest {
 		return host.open(survey.class);
 	}
 
-	/** Types into the picker and clicks the first item of its drop-down list; returns the items it listed. */
-	private int pick(searchtextview picker, String typed) {
-		picker._et.setText(typed);
-		ListView lv = (ListView) picker._lv.getObject();
-		int shown = lv.getVisibility() == ListView.VISIBLE ? lv.getAdapter().getCount() : 0;
-		lv.performItemClick(null, 0, 0);
-		host.run(5);
-		return shown;
-	}
-
 	private void fill(survey s) {
-		pick(s._txtdiv, "Dhaka");
-		pick(s._txtdistrict, "Gazipur");
-		pick(s._txtthana, "Sreepur");
+		host.pick(s._txtdiv, "Dhaka");
+		host.pick(s._txtdistrict, "Gazipur");
+		host.pick(s._txtthana, "Sreepur");
 		s._txtshopnm.setText("Rahim Store");
 		s._txtpropnm.setText("Abdur Rahim");
 		s._txtnidno.setText("19-88x42");
@@ -78,9 +67,9 @@ public class SurveyTest {
 		assertEquals("Shop Name", s._txtshopnm.getObject().getHint().toString());
 		assertEquals(Arrays.asList("Dhaka", "Khulna"), s._txtdiv._items);
 
-		assertEquals(1, pick(s._txtdiv, "KHU"));
+		assertEquals(1, host.pick(s._txtdiv, "KHU"));
 		assertEquals(Arrays.asList("Jessore"), s._txtdistrict._items);
-		assertEquals(2, pick(s._txtdiv, "a"));
+		assertEquals(2, host.pick(s._txtdiv, "a"));
 		assertEquals(Arrays.asList("Gazipur", "Narsingdi"), s._txtdistrict._items);
 		fill(s);
 		assertEquals(22, survey._thana_id);
