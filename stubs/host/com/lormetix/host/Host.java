@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.FirebaseMessagingWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.phone.Phone;
 
@@ -166,7 +167,7 @@ public class Host {
 		main.processGlobalsRun = false;
 		set(ServiceHelper.StarterHelper.class, "starterCreated", false);
 		for (Object[] c : new Object[][] {{ServiceHelper.StarterHelper.class, "waitForLayouts"}, {BA.class, "modules"},
-				{BA.class, "waiters"}, {Common.class, "pendingCalls"}})
+				{BA.class, "waiters"}, {Common.class, "pendingCalls"}, {FirebaseMessagingWrapper.class, "topics"}})
 			clear(get((Class<?>) c[0], (String) c[1]));
 		set(Common.class, "progressDialog", null);
 		Msgbox.dismiss(false);
