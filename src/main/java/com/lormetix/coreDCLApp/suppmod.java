@@ -108,12 +108,13 @@ _ii = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.Ab
 if (((_ii.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner) || (_ii.getObjectOrNull() instanceof android.widget.Button) || (_ii.getObjectOrNull() instanceof android.widget.ImageView))) { 
 _m = anywheresoftware.b4a.keywords.Common.Regex.Matcher(BA.ObjectToString(_ii.getTag()),_tagfilter);
 if (((_m.Find() == false) || (_tagfilter.length()==0))) {
-// a coloured panel slightly larger than the view, placed behind it, acts as the border
+// a coloured panel slightly larger than the view, placed behind it in the view's own parent (whose
+// coordinates Left and Top are in), acts as the border
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(_ba,"");
 // With size 2 a 100x40 view at (10,10) gets a 104x44 panel at (8,8), so a 2-pixel ring of colour
 // shows around it.
-_pnl.AddView((android.view.View)(_p.getObject()),(int) (_ii.getLeft()-_size),(int) (_ii.getTop()-_size),(int) (_ii.getWidth()+_size*2),(int) (_ii.getHeight()+_size*2));
+((anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_ii.getObject().getParent()))).AddView((android.view.View)(_p.getObject()),(int) (_ii.getLeft()-_size),(int) (_ii.getTop()-_size),(int) (_ii.getWidth()+_size*2),(int) (_ii.getHeight()+_size*2));
 _p.SendToBack();
 _p.setColor(_color);
  };
