@@ -90,6 +90,13 @@ public class WebSalesTest {
 		assertEquals("Send", w._actionbar.getObject().getMenu().getItem(0).getTitle().toString());
 		assertEquals("ORDER", w._spnordtype.getSelectedItem());
 		assertEquals(Arrays.asList("Cement A", "Rod B", "Sand C"), w._srcprodname._items);
+		ViewGroup header = (ViewGroup) w._header.getObject();
+		assertEquals("Product Name|Qnty|Wght", ((TextView) header.getChildAt(0)).getText() + "|" + ((TextView) header.getChildAt(1)).getText() + "|"
+				+ ((TextView) header.getChildAt(2)).getText());
+		w._etremarks.setText(new String(new char[120]).replace('\0', 'r'));
+		assertEquals(100, w._etremarks.getText().length());
+		w._etqnty.setText("9x8.765");
+		assertEquals("98.", w._etqnty.getText());
 		host.pick(w._srccustname, "rah");
 		add("rod", "2.5");
 		assertEquals("", w._lblwght.getText());
