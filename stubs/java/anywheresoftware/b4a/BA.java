@@ -52,7 +52,6 @@ public class BA {
 	public SharedProcessBA sharedProcessBA;
 	private Object sender;
 	private Exception lastException;
-	private boolean activityPaused = true;
 
 	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
@@ -189,12 +188,8 @@ public class BA {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
+	/** Events reach a module whether or not its activity is paused, so nothing is kept here. */
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void setLastException(Exception e) {

@@ -14,6 +14,7 @@ import anywheresoftware.b4a.BA;
 import java.util.Arrays;
 
 public class IME {
+	/** The app handles no keyboard events, so none is raised. */
 	public void Initialize(String eventName) {
 	}
 

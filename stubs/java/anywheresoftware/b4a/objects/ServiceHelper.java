@@ -22,6 +22,7 @@ public class ServiceHelper {
 		Common.runPendingCalls(service.getClass());
 	}
 
+	/** Nothing to set up for the process: StarterHelper keeps the start order. */
 	public static void init() {
 	}
 
