@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
@@ -120,6 +121,14 @@ public class Host {
 		lv.performItemClick(null, 0, 0);
 		run(5);
 		return shown;
+	}
+
+	/** Whether a progress dialog still covers the screen. */
+	public boolean progressShowing() {
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof ProgressDialog && d.isShowing())
+				return true;
+		return false;
 	}
 
 	/** Moves the main looper on by rounds of 10 ms. */

@@ -621,6 +621,8 @@ this.state = 18;
 ;
  //BA.debugLine="ProgressDialogHide()";
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+ //BA.debugLine="Msgbox(\"Unable To Enter Survey Details In Serve";
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Unable To Enter Survey Details In Server !!!"),BA.ObjectToCharSequence("Survey Entry Unsuccessfull"),parent.mostCurrent.activityBA);
 if (true) break;
 
 case 18:
@@ -635,6 +637,8 @@ case 20:
 //C
 this.state = 21;
 ;
+ //BA.debugLine="ProgressDialogHide()";
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  //BA.debugLine="Msgbox(\"Invalid Response From Server !!! Please";
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Invalid Response From Server !!! Please Check For Internet Connection."),BA.ObjectToCharSequence("Invalid Response"),parent.mostCurrent.activityBA);
  if (true) break;
@@ -649,6 +653,8 @@ case 23:
 //C
 this.state = 24;
 ;
+ //BA.debugLine="ProgressDialogHide()";
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 //BA.debugLine="Msgbox(\"Internet Not Available !!!\", \"No Intern";
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Internet Not Available !!!"),BA.ObjectToCharSequence("No Internet"),parent.mostCurrent.activityBA);
  if (true) break;
@@ -799,6 +805,8 @@ case 13:
 //C
 this.state = 16;
 ;
+ //BA.debugLine="cur.Close";
+_cur.Close();
  //BA.debugLine="indDivision = txtDiv.setitems(srchdivision)";
 parent._inddivision = parent.mostCurrent._txtdiv._setitems(_srchdivision);
  //BA.debugLine="txtDiv.setindex(indDivision)";
@@ -1123,6 +1131,8 @@ _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWr
 _cur.setPosition((int) (0));
  //BA.debugLine="dist_id = cur.GetString(\"AREA_ID\")";
 parent._dist_id = (long) (Double.parseDouble(_cur.GetString("AREA_ID")));
+ //BA.debugLine="cur.Close";
+_cur.Close();
  //BA.debugLine="cur = starter.sqllitedb.ExecQuery(\"SELECT AREA";
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent.mostCurrent._starter._sqllitedb.ExecQuery("SELECT AREA_ID, AREA_NM FROM tblAreaMngr WHERE AREA_UND = "+BA.NumberToString(parent._dist_id)+" AND AREA_TYPE = 'T' ORDER BY AREA_NM"));
  //BA.debugLine="For i = 0 To cur.RowCount - 1";
@@ -1177,6 +1187,8 @@ case 13:
 //C
 this.state = 16;
 ;
+ //BA.debugLine="cur.Close";
+_cur.Close();
  //BA.debugLine="indThana = txtThana.setitems(srchthana)";
 parent._indthana = parent.mostCurrent._txtthana._setitems(_srchthana);
  //BA.debugLine="txtThana.setindex(indThana)";
@@ -1289,6 +1301,8 @@ _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWr
 _cur.setPosition((int) (0));
  //BA.debugLine="div_id = cur.GetString(\"AREA_ID\")";
 parent._div_id = (long) (Double.parseDouble(_cur.GetString("AREA_ID")));
+ //BA.debugLine="cur.Close";
+_cur.Close();
  //BA.debugLine="cur = starter.sqllitedb.ExecQuery(\"SELECT AREA";
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent.mostCurrent._starter._sqllitedb.ExecQuery("SELECT AREA_ID, AREA_NM FROM tblAreaMngr WHERE AREA_UND = "+BA.NumberToString(parent._div_id)+" AND AREA_TYPE = 'D' ORDER BY AREA_NM"));
  //BA.debugLine="For i = 0 To cur.RowCount - 1";
@@ -1343,6 +1357,8 @@ case 13:
 //C
 this.state = 16;
 ;
+ //BA.debugLine="cur.Close";
+_cur.Close();
  //BA.debugLine="indDistrict = txtDistrict.setitems(srchdistrict";
 parent._inddistrict = parent.mostCurrent._txtdistrict._setitems(_srchdistrict);
  //BA.debugLine="txtDistrict.setindex(indDistrict)";
@@ -1411,6 +1427,8 @@ _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWr
 _cur.setPosition((int) (0));
  //BA.debugLine="thana_id = cur.GetString(\"AREA_ID\")";
 _thana_id = (long) (Double.parseDouble(_cur.GetString("AREA_ID")));
+ //BA.debugLine="cur.Close";
+_cur.Close();
  //BA.debugLine="starter.sqllitedb.TransactionSuccessful";
 mostCurrent._starter._sqllitedb.TransactionSuccessful();
  } 

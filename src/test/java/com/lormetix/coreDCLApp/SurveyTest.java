@@ -125,11 +125,21 @@ public class SurveyTest {
 		}
 		s._cmdcomplete.getObject().performClick();
 		host.waitUntil(() -> host.dialogs.size() == 1, "the first error");
+		assertFalse(host.progressShowing());
 		starter._server_test = host.rdc.port() + "/app.ver";
 		s._cmdcomplete.getObject().performClick();
 		host.waitUntil(() -> host.dialogs.size() == 2, "the second error");
+		assertFalse(host.progressShowing());
+		starter._server_test = host.rdc.port() + "/test";
+		try (ServerSocket closed = new ServerSocket(0)) {
+			starter._server_port = closed.getLocalPort() + "/rdc";
+		}
+		s._cmdcomplete.getObject().performClick();
+		host.waitUntil(() -> host.dialogs.size() == 3, "the refused survey");
+		assertFalse(host.progressShowing());
 		assertEquals(Arrays.asList("No Internet: Internet Not Available !!!",
-				"Invalid Response: Invalid Response From Server !!! Please Check For Internet Connection."), host.dialogs);
+				"Invalid Response: Invalid Response From Server !!! Please Check For Internet Connection.",
+				"Survey Entry Unsuccessfull: Unable To Enter Survey Details In Server !!!"), host.dialogs);
 		assertFalse(s.isFinishing());
 		for (int i = 0; i < s._actionbar.getObject().getChildCount(); i++)
 			if (s._actionbar.getObject().getChildAt(i) instanceof ImageButton)
