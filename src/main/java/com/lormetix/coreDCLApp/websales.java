@@ -1128,6 +1128,7 @@ continue;
 case 35:
 this.state = 36;
 Common.ProgressDialogHide();
+Common.Msgbox(BA.ObjectToCharSequence("Unable To Enter "+mostCurrent._spnordtype.getSelectedItem()+" Details In Server !!!"),BA.ObjectToCharSequence(mostCurrent._spnordtype.getSelectedItem()+" Entry Unsuccessfull"),mostCurrent.activityBA);
 continue;
 
 case 36:
@@ -1139,6 +1140,7 @@ continue;
 
 case 38:
 this.state = 39;
+Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Invalid Response From Server !!! Please Check For Internet Connection."),BA.ObjectToCharSequence("Invalid Response"),mostCurrent.activityBA);
 continue;
 
@@ -1148,6 +1150,7 @@ continue;
 
 case 41:
 this.state = 42;
+Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Internet Not Available !!!"),BA.ObjectToCharSequence("No Internet"),mostCurrent.activityBA);
 continue;
 
@@ -1302,6 +1305,7 @@ continue;
 
 case 13:
 this.state = 14;
+_cur.Close();
 // The search index returned for each list is kept in a static field, which survives activity
 // recreation.
 _indcustomer = mostCurrent._srccustname._setitems(_srchcustomer);
@@ -1355,6 +1359,7 @@ continue;
 
 case 23:
 this.state = 26;
+_cur.Close();
 _indproduct = mostCurrent._srcprodname._setitems(_srchproduct);
 mostCurrent._srcprodname._setindex(_indproduct);
 starter._sqllitedb.TransactionSuccessful();
@@ -1432,6 +1437,7 @@ this.catchState = 5;
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sqllitedb.ExecQuery2("SELECT PARTY_SMS_CODE FROM tblCustomer WHERE PARTY_NAME = ?", new String[]{mostCurrent._srccustname._et.getText()}));
 _cur.setPosition((int) (0));
 _cust_id = _cur.GetString("PARTY_SMS_CODE");
+_cur.Close();
 starter._sqllitedb.TransactionSuccessful();
 continue;
 
@@ -1679,6 +1685,7 @@ this.catchState = 5;
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sqllitedb.ExecQuery2("SELECT PROD_CODE FROM tblProduct WHERE PROD_NAME = ?", new String[]{_prodname}));
 _cur.setPosition((int) (0));
 _prod_id = _cur.GetString("PROD_CODE");
+_cur.Close();
 starter._sqllitedb.TransactionSuccessful();
 continue;
 
@@ -1871,6 +1878,7 @@ continue;
 
 case 4:
 this.state = -1;
+_job._release();
 Common.ReturnFromResumableSub(this,null);
 return;
 
@@ -2109,6 +2117,7 @@ try {
 _cur2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sqllitedb.ExecQuery2("SELECT PROD_WGHT FROM tblProduct WHERE PROD_NAME = ?", new String[]{_itemname}));
 _cur2.setPosition((int) (0));
 mostCurrent._lblwght.setText(BA.ObjectToCharSequence(_cur2.GetString("PROD_WGHT")));
+_cur2.Close();
 starter._sqllitedb.TransactionSuccessful();
  } 
        catch (Exception e11) {

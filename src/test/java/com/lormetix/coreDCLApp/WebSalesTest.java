@@ -187,17 +187,29 @@ public class WebSalesTest {
 		}
 		w._cmdsend.getObject().performClick();
 		host.waitUntil(() -> host.dialogs.size() == 1, "no internet");
+		assertFalse(host.progressShowing());
 		starter._server_test = host.rdc.port() + "/app.ver";
 		w._cmdsend.getObject().performClick();
 		host.waitUntil(() -> host.dialogs.size() == 2, "invalid response");
+		assertFalse(host.progressShowing());
 		starter._server_test = host.rdc.port() + "/test";
+		String rdc = starter._server_port;
+		try (ServerSocket closed = new ServerSocket(0)) {
+			starter._server_port = closed.getLocalPort() + "/rdc";
+		}
+		w._cmdsend.getObject().performClick();
+		host.waitUntil(() -> host.dialogs.size() == 3, "the refused order");
+		assertFalse(host.progressShowing());
+		assertFalse(w.isFinishing());
+		starter._server_port = rdc;
 		cell(0, 0).setText("Cement X");
 		w._cmdsend.getObject().performClick();
 		host.waitUntil(w::isFinishing, "the order to close");
 		assertEquals("No Internet: Internet Not Available !!!", host.dialogs.get(0));
 		assertEquals("Invalid Response: Invalid Response From Server !!! Please Check For Internet Connection.", host.dialogs.get(1));
-		assertTrue(host.dialogs.get(2), host.dialogs.get(2).startsWith("Fill ListView Error: "));
-		assertEquals("Product Entry Unsuccessfull: Unable To Enter Product Details In Server !!!", host.dialogs.get(3));
+		assertEquals("ORDER Entry Unsuccessfull: Unable To Enter ORDER Details In Server !!!", host.dialogs.get(2));
+		assertTrue(host.dialogs.get(3), host.dialogs.get(3).startsWith("Fill ListView Error: "));
+		assertEquals("Product Entry Unsuccessfull: Unable To Enter Product Details In Server !!!", host.dialogs.get(4));
 		assertEquals(1, server("SELECT * FROM order_mstr").size());
 		assertEquals(0, server("SELECT * FROM order_prod").size());
 	}
