@@ -45,7 +45,7 @@ _fancy_button(_ba,_btn,anywheresoftware.b4a.keywords.Common.Colors.White,anywher
 return "";
 }
 public static String  _bs_buttoninfo(BA _ba,anywheresoftware.b4a.objects.ButtonWrapper _btn) throws Exception{
-final int _bordercolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (91),(int) (192),(int) (22));
+final int _bordercolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (91),(int) (192),(int) (222));
 _fancy_button(_ba,_btn,_bordercolor,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (1),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.0f),_ba),_bordercolor);
 return "";
 }
