@@ -126,7 +126,7 @@ public class websales extends AppCompatActivity   implements B4AActivity{
         if (this != mostCurrent)
 			return;
 		activityBA = new BA(this, layout, processBA, "com.lormetix.coreDCLApp", "com.lormetix.coreDCLApp.websales");
-        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         Msgbox.isDismissing = false;
@@ -196,8 +196,7 @@ public class websales extends AppCompatActivity   implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is the id Android gives to the action bar home/up item.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -246,9 +245,9 @@ public class websales extends AppCompatActivity   implements B4AActivity{
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-            // On API 18 and above, Back (key code 4) is handled in a posted runnable and the key
+            // On API 18 and above, Back is handled in a posted runnable and the key
             // is consumed immediately. The event's result then decides whether to finish.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -273,7 +272,7 @@ public class websales extends AppCompatActivity   implements B4AActivity{
             // finishes the activity.
             if (res == null || res == true)
                 return true;
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }
@@ -372,15 +371,11 @@ public class websales extends AppCompatActivity   implements B4AActivity{
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
     public void onRequestPermissionsResult(int requestCode,
-        String permissions[], int[] grantResults) {
+        String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o;
             // A grant result of 0 is PERMISSION_GRANTED, and each permission is reported as its
             // own event.
-            if (grantResults[i] == 0)
-                o = new Object[] {permissions[i], true};
-            else
-                o = new Object[] {permissions[i], false};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
         
