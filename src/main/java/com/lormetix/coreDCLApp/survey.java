@@ -423,18 +423,18 @@ mostCurrent._txtdiv._addtoparent(mostCurrent._pcontent,anywheresoftware.b4a.keyw
  //BA.debugLine="pContent.Color = Colors.RGB(101, 7, 17)";
 mostCurrent._pcontent.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (101),(int) (7),(int) (17)));
  //BA.debugLine="txtShopNm.InputType = txtShopNm.InputType Or Bit.";
-mostCurrent._txtshopnm.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (8192),mostCurrent._txtshopnm.getInputType()));
+mostCurrent._txtshopnm.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS,mostCurrent._txtshopnm.getInputType()));
  //BA.debugLine="txtPropNm.InputType = txtPropNm.InputType Or Bit.";
-mostCurrent._txtpropnm.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (8192),mostCurrent._txtpropnm.getInputType()));
+mostCurrent._txtpropnm.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS,mostCurrent._txtpropnm.getInputType()));
  //BA.debugLine="txtFathNm.InputType = txtFathNm.InputType Or Bit.";
-mostCurrent._txtfathnm.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (8192),mostCurrent._txtfathnm.getInputType()));
+mostCurrent._txtfathnm.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS,mostCurrent._txtfathnm.getInputType()));
  //BA.debugLine="txtAddress.InputType = txtAddress.InputType Or Bi";
-mostCurrent._txtaddress.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (8192),mostCurrent._txtaddress.getInputType()));
+mostCurrent._txtaddress.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS,mostCurrent._txtaddress.getInputType()));
  //BA.debugLine="IME.Initialize(\"IME\")";
 mostCurrent._ime.Initialize("IME");
  // Restrict the NID and phone fields to digits
-mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._txtnidno.getObject()),(int) (2),"0123456789");
-mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._txttel.getObject()),(int) (2),"0123456789");
+mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._txtnidno.getObject()),anywheresoftware.b4a.objects.EditTextWrapper.INPUT_TYPE_NUMBERS,"0123456789");
+mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._txttel.getObject()),anywheresoftware.b4a.objects.EditTextWrapper.INPUT_TYPE_NUMBERS,"0123456789");
  //BA.debugLine="FILL_DIV";
 _fill_div();
  //BA.debugLine="End Sub";

@@ -515,9 +515,8 @@ mostCurrent._etremarks.setHintColor(Colors.White);
 mostCurrent._etremarks.setTextColor(Colors.White);
 mostCurrent._etremarks.setSingleLine(Common.False);
 mostCurrent._etremarks.setWrap(Common.True);
-// 8192 is the Android flag for capitalising the first letter of sentences. It is combined with the
-// existing input type.
-mostCurrent._etremarks.setInputType(Bit.Or(8192,mostCurrent._etremarks.getInputType()));
+// Each word starts with a capital letter; the flag is combined with the existing input type.
+mostCurrent._etremarks.setInputType(Bit.Or(android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS,mostCurrent._etremarks.getInputType()));
 _ime = new IME();
 _ime.Initialize("");
 // Visit remarks are limited to 100 characters.
