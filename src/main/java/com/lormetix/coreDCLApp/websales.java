@@ -827,7 +827,7 @@ long _txtprodqty = 0L;
 int _j = 0;
 String _customer_id = "";
 httpjob _jh = null;
-dbrequestmanager _reqsurveymngr = null;
+dbrequestmanager _reqordermngr = null;
 main._dbcommand _cmd = null;
 httpjob _job = null;
 String _prod_id = "";
@@ -987,7 +987,7 @@ continue;
 
 case 20:
 this.state = 21;
-_reqsurveymngr = _createrequest();
+_reqordermngr = _createrequest();
 _cmd = new main._dbcommand();
 _cmd.Initialize();
 _cmd.Name = "insert_order_mstr_comp";
@@ -1018,7 +1018,7 @@ continue;
 
 case 26:
 this.state = 27;
-_reqsurveymngr._executecommand(_cmd,"S");
+_reqordermngr._executecommand(_cmd,"S");
 // _job is still null here. The result of the wait is whatever job raises jobdone to this module,
 // and it is read back from result[0].
 Common.WaitFor("jobdone", processBA, this, _job);
@@ -1470,7 +1470,7 @@ public ResumableSub_GetOrderID(websales parent) {
 this.parent = parent;
 }
 websales parent;
-dbrequestmanager _reqsurveyid = null;
+dbrequestmanager _reqordid = null;
 main._dbcommand _cmd = null;
 httpjob _job = null;
 main._dbresult _result = null;
@@ -1491,12 +1491,12 @@ return;
 
 case 0:
 state = 1;
-_reqsurveyid = _createrequest();
+_reqordid = _createrequest();
 _cmd = new main._dbcommand();
 _cmd.Initialize();
 _cmd.Name = "last_ord_id";
 _cmd.Parameters = new Object[]{starter._user_id};
-_reqsurveyid._executequery(_cmd,(int) (0),"C");
+_reqordid._executequery(_cmd,(int) (0),"C");
 Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 25;
 return;
