@@ -482,8 +482,7 @@ IME _ime = null;
 int _i = 0;
 String[] _f = null;
 mostCurrent._activity.LoadLayout("websaleslayout",mostCurrent.activityBA);
-// The icon is built before the layout's label typeface is used. LoadLayout above must run first,
-// or the label has no typeface.
+// The icon is drawn with the typeface of the layout's label, so LoadLayout above must run first.
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Send"),"Menu",_texttobitmap(BA.ObjectToString(Common.Chr((int) (0xf1d9))),(float) (24)).getObject(),Common.True);
 mostCurrent._actionbar.setElevation(Common.DipToCurrent((int) (4)));
 mostCurrent._actionbar.InitMenuListener();
